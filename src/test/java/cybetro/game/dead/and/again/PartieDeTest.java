@@ -29,7 +29,8 @@ import cybetro.game.dead.and.again.screens.MenuScreen;
 /**
  * Runs the real game on libGDX's headless backend, a 704x528 screen (4 pixels a virtual unit) and
  * a GL20 that does nothing, and drives it frame by frame as the launcher would, with saves in a
- * home folder of its own. Each test starts the game anew from the saves in prefs().
+ * home folder of its own. Each test starts on a fresh install; demarrer(false) starts again from
+ * what prefs() holds.
  */
 public abstract class PartieDeTest {
 	protected static DeadAndAgainGame game;
