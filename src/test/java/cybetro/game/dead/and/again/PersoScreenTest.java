@@ -3,6 +3,7 @@ package cybetro.game.dead.and.again;
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 
 import org.junit.Test;
@@ -65,9 +66,12 @@ public class PersoScreenTest extends PartieDeTest {
 		prefs().flush();
 		demarrer(false);
 		allerAuChoix();
+		Texture avant = AllTextures.textureDecor;
 		toucher(88, 12);
 		jusqua(GameScreen.class);
 		assertEquals("decor3.png", ((FileTextureData) AllTextures.textureDecor.getTextureData()).getFileHandle().name());
+		// The decor it replaces is released.
+		assertEquals(0, avant.getTextureObjectHandle());
 	}
 
 	@Test

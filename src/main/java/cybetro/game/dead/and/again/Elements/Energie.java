@@ -53,7 +53,8 @@ public class Energie {
 	
 	/**
 	 * The first click only starts the drain. Each later click adds difficulte, capped at 101, and
-	 * clicks do nothing during a freeze. Example: 95 + 12 gives 101.
+	 * clicks do nothing during a freeze. Example: 95 + 12 gives 101. A level above the cap, as
+	 * after finAuto, is kept.
 	 */
 	public static void click(){
 		if(!depart){
@@ -64,12 +65,12 @@ public class Energie {
 				if(Temps.get() - tempsFreeze >= 240){
 					if(scale + difficulte <= 101){
 						scale += difficulte;
-					}else{
+					}else if(scale < 101){
 						scale = 101;
 					}
 					
 					
-					spriteEnergie.setScale((float)scale/100f,1);
+					spriteEnergie.setScale((float)Math.min(scale, 101)/100f,1);
 				}
 			}
 		}

@@ -325,7 +325,7 @@ public class Ennemis {
 										spriteEnnemi[i].getY()
 												);
 					
-						position[i].x = spriteEnnemi[i].getX() + Val.convertW(1.5f);
+						position[i].x = spriteEnnemi[i].getX();
 						position[i].y = spriteEnnemi[i].getY();
 						if( place[i] % 2 == 0 ){
 							if( pose[i] != 0 ){
@@ -380,7 +380,7 @@ public class Ennemis {
 												spriteEnnemi[i].getY()
 														);
 					
-							position[i].x = spriteEnnemi[i].getX() - Val.convertW(1.5f);
+							position[i].x = spriteEnnemi[i].getX();
 							position[i].y = spriteEnnemi[i].getY();
 							if( place[i] % 2 == 0 ){
 								if( pose[i] != 0 ){

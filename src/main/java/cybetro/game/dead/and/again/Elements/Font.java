@@ -75,6 +75,8 @@ public class Font {
 		
 		//On créé la font ici
 		font[i] = generator.generateFont( parameter[i] );
+		
+		generator.dispose();
 	    
 	  }
 	

@@ -59,7 +59,7 @@ public class LesCoins {
 
     public void gestionAnimCoins(int quel) {
         // Animation des pièces
-        if (tempsAnimCoin - Temps.get() % 6 == 0) {
+        if ((tempsAnimCoin - Temps.get()) % 6 == 0) {
             if (spriteCoins[quel].getRegionX() == coinsX[quel]) {
                 if (spriteCoins[quel].getRegionX() != coinsX[quel] + 9)
                     spriteCoins[quel].setRegion(coinsX[quel] + 9, spriteCoins[quel].getRegionY(), 9, 9);

@@ -196,7 +196,7 @@ public class Ombres {
                 spriteOmbre2.setRegion(1,711,100,80);
             }
         }
-        if(zombieState==1 || zombieState==2 || zombieState==3 || zombieState==4){
+        if(zombieState2==1 || zombieState2==2 || zombieState2==3 || zombieState2==4){
             spriteOmbre2.setPosition(spriteOmbre2.getX()+Val.convertW(temps2/30f),spriteOmbre2.getY());
         }
         else{

@@ -143,6 +143,7 @@ public class AllTextures {
      */
     public static void changeTexture(int quelle) {
         //Decor
+        textureDecor.dispose();
         textureDecor=new Texture(Gdx.files.internal("gfx/decor"+quelle+".png"));
         textureDecor.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
     }

@@ -339,9 +339,8 @@ public class ArmeScreen implements Screen, InputProcessor {
         cam.unproject(input);
 
         // Tap candidate: the press is near the left or right edge, inside the card row, and the
-        // body's speed is under the 0.8 snap threshold. The right-edge test sits outside the
-        // gameState and pointer checks.
-        if (((gameState == 1 && pointer == 0 && Val.convertDistance(screenX) < 32) || Val.convertDistance(screenX) > Val.convertDistance(Val.gameW()) - 36)
+        // body's speed is under the 0.8 snap threshold, in state 1 and for the first finger only.
+        if ((gameState == 1 && pointer == 0 && (Val.convertDistance(screenX) < 32 || Val.convertDistance(screenX) > Val.convertDistance(Val.gameW()) - 36))
                 && bodyMove.getLinearVelocity().x < 0.8f && bodyMove.getLinearVelocity().x > -0.8f &&
                 input.y > spriteCarte[0].getY() && input.y < spriteCarte[0].getY() + Val.convertH(65)) {
             peutCliquer = true;
@@ -783,8 +782,8 @@ public class ArmeScreen implements Screen, InputProcessor {
     }
 
     public void gestionAnimCoin() {
-        // Because % binds before -, this fires when Temps.get() % 8 equals tempsAnimCoin.
-        if (tempsAnimCoin - Temps.get() % 8 == 0) {
+        // Fires every 8 ticks counted from tempsAnimCoin.
+        if ((tempsAnimCoin - Temps.get()) % 8 == 0) {
 
             //draw du coin
             if (spriteCoin.getRegionX() == coinX) {

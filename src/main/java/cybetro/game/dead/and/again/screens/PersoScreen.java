@@ -368,7 +368,9 @@ public class PersoScreen implements Screen, InputProcessor
 	@Override
 	public void dispose()
 	{	
-		
+		batcher.dispose();
+		physicWorld.dispose();
+		debug.dispose();
 	}
 
 	@Override
@@ -408,7 +410,7 @@ public class PersoScreen implements Screen, InputProcessor
 		
 		// A pending tap needs the row nearly at rest (|vx| < 0.8) and the touch inside the card
 		// band's height.
-		if((gameState == 1 && pointer == 0 && Val.convertDistance(screenX) < (float)32f || Val.convertDistance(screenX) > Val.convertDistance(Val.gameW())-36f) && bodyMove.getLinearVelocity().x < 0.8f && bodyMove.getLinearVelocity().x > -0.8f)
+		if(gameState == 1 && pointer == 0 && (Val.convertDistance(screenX) < (float)32f || Val.convertDistance(screenX) > Val.convertDistance(Val.gameW())-36f) && bodyMove.getLinearVelocity().x < 0.8f && bodyMove.getLinearVelocity().x > -0.8f)
 		{
 			if(input.y > spriteCarte[0].getY() && input.y < spriteCarte[0].getY()+Val.convertH(65f))
 			{
@@ -957,7 +959,7 @@ public class PersoScreen implements Screen, InputProcessor
 	{
 		// Cycles the coin through four 9-pixel frames, coinX, +9, +18 and +27, then back. Frames
 		// after the first sit 1 unit further right.
-		if(tempsAnimCoin - Temps.get() % 8 == 0)
+		if((tempsAnimCoin - Temps.get()) % 8 == 0)
 		{
 			if(spriteCoin.getRegionX() == coinX)
 			{				 

@@ -126,7 +126,13 @@ public class SplashScreen implements Screen
 	public void resume()
 	{}
 
+	/**
+	 * render still draws with the batch after calling dispose(), so it is released once this
+	 * frame is over.
+	 */
 	@Override
 	public void dispose()
-	{}
+	{
+		Gdx.app.postRunnable(batcher::dispose);
+	}
 }
