@@ -70,7 +70,7 @@ public class Energie {
 					}
 					
 					
-					spriteEnergie.setScale((float)Math.min(scale, 101)/100f,1);
+					spriteEnergie.setScale(Math.min(scale, 101)/100f,1);
 				}
 			}
 		}
@@ -151,7 +151,7 @@ public class Energie {
 				spriteEnergie.setScale(0,1); 
 			
 			}else if(scale < 100){
-				spriteEnergie.setScale((float)scale/100f,1);
+				spriteEnergie.setScale(scale/100f,1);
 				
 			}else{
 				spriteEnergie.setScale(1,1);

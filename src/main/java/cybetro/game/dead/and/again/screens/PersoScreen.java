@@ -142,7 +142,7 @@ public class PersoScreen implements Screen, InputProcessor
 		
 		for(byte i = 0; i < spriteCarte.length; i++)
 		{
-			positionAxe[i] = (float)i;
+			positionAxe[i] = i;
 			positionFloat[i] = positionX;
 			
 			spriteCarte[i] = new Sprite(AllTextures.textureCarteSelectPerso);
@@ -410,13 +410,13 @@ public class PersoScreen implements Screen, InputProcessor
 		
 		// A pending tap needs the row nearly at rest (|vx| < 0.8) and the touch inside the card
 		// band's height.
-		if(gameState == 1 && pointer == 0 && (Val.convertDistance(screenX) < (float)32f || Val.convertDistance(screenX) > Val.convertDistance(Val.gameW())-36f) && bodyMove.getLinearVelocity().x < 0.8f && bodyMove.getLinearVelocity().x > -0.8f)
+		if(gameState == 1 && pointer == 0 && (Val.convertDistance(screenX) < 32f || Val.convertDistance(screenX) > Val.convertDistance(Val.gameW())-36f) && bodyMove.getLinearVelocity().x < 0.8f && bodyMove.getLinearVelocity().x > -0.8f)
 		{
 			if(input.y > spriteCarte[0].getY() && input.y < spriteCarte[0].getY()+Val.convertH(65f))
 			{
 				peutCliquer = true;
-				x1 = (float)screenX;
-				y1 = (float)screenY;
+				x1 = screenX;
+				y1 = screenY;
 				tempsClick = Temps.get();
 			}
 		}
@@ -459,7 +459,7 @@ public class PersoScreen implements Screen, InputProcessor
 		{
 			// Dragging more than 5 converted units from the press cancels the pending tap, so a
 			// drag never also steps the row.
-			if(Val.convertDistance((float)Math.sqrt((x1-(float)screenX)*(x1-(float)screenX) + (y1-(float)screenY)*(y1-(float)screenY))) > 5f)
+			if(Val.convertDistance((float)Math.sqrt((x1-screenX)*(x1-screenX) + (y1-screenY)*(y1-screenY))) > 5f)
 			{
 				peutCliquer = false;
 			}
