@@ -135,7 +135,7 @@ public class ArmeScreen implements Screen, InputProcessor {
             quelArme[0] = Saves.getCarteBaseArme() - 2;
         }
 
-        for (int i = 1; i < 5; i++) {
+        for (int i = 1; i < quelArme.length; i++) {
             quelArme[i] = quelArme[i - 1] + 1;
             if (quelArme[i] >= Saves.getArmeNombre()) {
                 quelArme[i] = quelArme[i] - Saves.getArmeNombre();
@@ -739,12 +739,12 @@ public class ArmeScreen implements Screen, InputProcessor {
         if (up) {
             // One wrap keeps the index in range only when getArmeNombre() is at least 5. Example
             // with 8 weapons: 6 + 5 = 11 becomes 3.
-            quelArme[quel] = quelArme[quel] + 5;
+            quelArme[quel] = quelArme[quel] + spriteCarte.length;
             if (quelArme[quel] >= Saves.getArmeNombre()) {
                 quelArme[quel] = quelArme[quel] - Saves.getArmeNombre();
             }
         } else {
-            quelArme[quel] -= 5;
+            quelArme[quel] -= spriteCarte.length;
             if (quelArme[quel] <= -1) {
                 quelArme[quel] = Saves.getArmeNombre() + quelArme[quel];
             }

@@ -126,7 +126,7 @@ public class PersoScreen implements Screen, InputProcessor
 		
 		quelDecor = Saves.getCarteBaseHero();
 		
-		for(int i = 1; i < 5; i++)
+		for(int i = 1; i < quelHero.length; i++)
 		{
 			quelHero[i] = quelHero[i-1]+1;
 			
@@ -898,7 +898,7 @@ public class PersoScreen implements Screen, InputProcessor
 	{
 		if(up)
 		{
-			quelHero[quel]+=5;
+			quelHero[quel]+=spriteCarte.length;
 			
 			if(quelHero[quel] >= Saves.getHeroNombre())
 			{
@@ -907,7 +907,7 @@ public class PersoScreen implements Screen, InputProcessor
 		}
 		else
 		{
-			quelHero[quel]-=5;
+			quelHero[quel]-=spriteCarte.length;
 			
 			if(quelHero[quel] <= -1)
 			{
