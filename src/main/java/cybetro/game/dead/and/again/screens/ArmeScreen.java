@@ -546,16 +546,16 @@ public class ArmeScreen implements Screen, InputProcessor {
         polyMove.set(verticesMove);
 
         //on cree le fikstures
-        FixtureDef fixture1 = new FixtureDef();
+        FixtureDef fixtureMove = new FixtureDef();
         //on met une forme a cette thune
-        fixture1.shape = polyMove;
+        fixtureMove.shape = polyMove;
 
         //autres bidules
-        fixture1.density = 0.5f;
-        fixture1.friction = 0.5f;
-        fixture1.restitution = 0.5f;
+        fixtureMove.density = 0.5f;
+        fixtureMove.friction = 0.5f;
+        fixtureMove.restitution = 0.5f;
         //et on lui met dans le body
-        bodyMove.createFixture(fixture1);
+        bodyMove.createFixture(fixtureMove);
         //et on suprime le shape de existence
         polyMove.dispose();
 

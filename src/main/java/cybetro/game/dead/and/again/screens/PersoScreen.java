@@ -67,13 +67,13 @@ public class PersoScreen implements Screen, InputProcessor
 		LeGly.creation();
 		
 		game = persoGame;
-		float x = Gdx.graphics.getWidth();
-		float y = Gdx.graphics.getHeight();
+		float screenWidth = Gdx.graphics.getWidth();
+		float screenHeight = Gdx.graphics.getHeight();
 		
-		Val.init(x, y);
+		Val.init(screenWidth, screenHeight);
 		
 		cam = new OrthographicCamera();
-		cam.setToOrtho(false, x, y);
+		cam.setToOrtho(false, screenWidth, screenHeight);
 		
 		// Pixels per physics unit. Every body position and joint target is divided by it, so it
 		// must be set before creerBodies.
@@ -634,12 +634,12 @@ public class PersoScreen implements Screen, InputProcessor
         
         polyMove.set(verticesMove);
         
-        FixtureDef fixture1 = new FixtureDef();
-        fixture1.shape = polyMove;
-        fixture1.density = 0.5f;
-        fixture1.friction = 0.5f;
-        fixture1.restitution = 0.5f;
-        bodyMove.createFixture(fixture1);
+        FixtureDef fixtureMove = new FixtureDef();
+        fixtureMove.shape = polyMove;
+        fixtureMove.density = 0.5f;
+        fixtureMove.friction = 0.5f;
+        fixtureMove.restitution = 0.5f;
+        bodyMove.createFixture(fixtureMove);
         
         polyMove.dispose();
 		
