@@ -7,7 +7,7 @@ import cybetro.game.dead.and.again.screens.AdsDisplayInterface;
  */
 public class Pubs {
     public static AdsDisplayInterface _adsDisplay;
-    public static String stringJeu;
+    public static String uriJeu;
     public static boolean chargee=false;
     public static long quandPub=0;
 
@@ -17,7 +17,7 @@ public class Pubs {
         _adsDisplay = adsDisplay;
         _adsDisplay.loadAds();
         chargee=true;
-        stringJeu=_adsDisplay.getUri();
+        uriJeu=_adsDisplay.getUri();
     }
     /**
      * After an ad is shown, the next call reloads one. Otherwise an ad shows at most every 90
@@ -42,7 +42,7 @@ public class Pubs {
 
         }
     }
-    public static String getString(){
-        return stringJeu;
+    public static String getUri(){
+        return uriJeu;
     }
 }

@@ -528,7 +528,7 @@ public class GameScreen implements Screen, InputProcessor{
 					if(input.x < Val.gameW()/2){
 						Saves.finNote();
 						noteVisible = false;
-						Gdx.net.openURI(Pubs.getString());
+						Gdx.net.openURI(Pubs.getUri());
 					}else{
 						noteVisible = false;
 					}
