@@ -6,7 +6,7 @@ public class Val {
 	private static float gameWidthJeu;
 	private static float gameHeightJeu;
 	
-	//Methode qui permet de r√©cuperer les valeurs de la ta ille de software pour la converser  en defaut(176x132)
+	//Methode qui permet de récuperer les valeurs de la taille de software pour la converser  en defaut(176x132)
     public static void init(float gameW,float gameH){
     	gameWidth=gameW;
     	gameHeight=gameH;
